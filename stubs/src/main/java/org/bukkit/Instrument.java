@@ -1,0 +1,6 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit;
+
+public enum Instrument {
+    PIANO, BASS_DRUM, SNARE_DRUM, STICKS, BASS_GUITAR, FLUTE, BELL, GUITAR, CHIME, XYLOPHONE, IRON_XYLOPHONE, COW_BELL, DIDGERIDOO, BIT, BANJO, PLING
+}

@@ -1,0 +1,58 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public class Location {
+    private final World world;
+    private double x;
+    private double y;
+    private double z;
+
+    public Location(World world, double x, double y, double z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getZ() {
+        return z;
+    }
+
+    public void setY(double y) {
+        this.y = y;
+    }
+
+    public int getBlockY() {
+        return (int) Math.floor(y);
+    }
+
+    public Location add(double x, double y, double z) {
+        this.x += x;
+        this.y += y;
+        this.z += z;
+        return this;
+    }
+
+    public Block getBlock() {
+        return new Block(world, (int) Math.floor(x), getBlockY(), (int) Math.floor(z));
+    }
+
+    @Override
+    public Location clone() {
+        return new Location(world, x, y, z);
+    }
+}

@@ -1,0 +1,23 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private final Material type;
+    private final ItemMeta meta;
+
+    public ItemStack(Material type) {
+        this.type = type;
+        meta = type == Material.AIR ? null : new ItemMeta();
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public ItemMeta getItemMeta() {
+        return meta;
+    }
+}

@@ -1,0 +1,14 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit.inventory;
+
+public class Recipe {
+    private final ItemStack result;
+
+    public Recipe(ItemStack result) {
+        this.result = result;
+    }
+
+    public ItemStack getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+// Bukkit API stand-in: no registry here serves it.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+    private String displayName = "";
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+}
