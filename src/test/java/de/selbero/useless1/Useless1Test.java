@@ -97,4 +97,154 @@ class Useless1Test {
         enable();
         assertEquals("egg-multiplier: 3\n", new String(Files.readAllBytes(config()), UTF_8));
     }
+
+    @Test
+    void eggOnABlockSpawnsAnEggAboveAndAdvancesTime() {
+        call(new ProjectileHitEvent(world.spawn(at(3, 66, 3), Egg.class), block(3, 64, 3, DIRT)));
+        assertEquals(2, ofType(EntityType.EGG).size());
+        Entity egg = ofType(EntityType.EGG).get(1);
+        assertEquals(65, egg.getLocation().getY());
+        Vector v = egg.getVelocity();
+        assertTrue(Math.abs(v.getX()) < 0.7 && v.getY() >= 0 && v.getY() < 0.7 && Math.abs(v.getZ()) < 0.7);
+        assertEquals(12000, world.getTime());
+    }
+
+    @Test
+    void eggJumpNeedsAnEggOnABlockAndAMultiplier() throws IOException {
+        Egg egg = world.spawn(at(3, 66, 3), Egg.class);
+        call(new ProjectileHitEvent(egg, null));
+        call(new ProjectileHitEvent(world.spawn(at(3, 66, 3), Arrow.class), block(3, 64, 3, DIRT)));
+        writeConfig("infinite-egg-jump: true\nchange-time-on-egg-hit: true\negg-multiplier: 0\n");
+        call(new ProjectileHitEvent(egg, block(3, 64, 3, DIRT)));
+        assertEquals(3, world.getEntities().size());
+        assertEquals(0, world.getTime());
+    }
+
+    @Test
+    void golemAndWitherSwapAndTheirBlocksGo() {
+        Block iron = block(10, 64, 10, IRON_BLOCK);
+        Block pumpkin = block(12, 66, 8, CARVED_PUMPKIN);
+        Block outside = block(13, 64, 10, IRON_BLOCK);
+        assertTrue(call(new CreatureSpawnEvent(at(10, 64, 10), BUILD_IRONGOLEM)).isCancelled());
+        assertEquals(asList(AIR, AIR, IRON_BLOCK), asList(iron.getType(), pumpkin.getType(), outside.getType()));
+        Block sand = block(20, 63, 20, SOUL_SAND);
+        Block skull = block(20, 65, 20, WITHER_SKELETON_SKULL);
+        assertTrue(call(new CreatureSpawnEvent(at(20, 64, 20), BUILD_WITHER)).isCancelled());
+        assertEquals(asList(AIR, AIR), asList(sand.getType(), skull.getType()));
+        assertEquals(asList(1, 1), asList(ofType(WITHER).size(), ofType(IRON_GOLEM).size()));
+    }
+
+    @Test
+    void otherSpawnReasonsAreUntouched() {
+        Block iron = block(10, 64, 10, IRON_BLOCK);
+        assertFalse(call(new CreatureSpawnEvent(at(10, 64, 10), NATURAL)).isCancelled());
+        assertEquals(IRON_BLOCK, iron.getType());
+        assertEquals(1, world.getEntities().size());
+    }
+
+    @Test
+    void leavingAMinecartRemovesTheRailAndLaunchesIt() {
+        block(5, 60, 5, DIRT);
+        Block rail = block(5, 61, 5, RAIL);
+        Minecart cart = world.spawn(at(5.5, 61, 5.5), Minecart.class);
+        assertTrue(call(new VehicleExitEvent(cart)).isCancelled());
+        assertEquals(AIR, rail.getType());
+        assertEquals(asList(0.0, 10.0, 0.0), xyz(cart.getVelocity()));
+    }
+
+    @Test
+    void minecartTooHighOrAnotherVehicleIsNotLaunched() {
+        block(5, 60, 5, DIRT);
+        Minecart cart = world.spawn(at(5, 111, 5), Minecart.class);
+        assertFalse(call(new VehicleExitEvent(cart)).isCancelled());
+        Block rail = block(5, 61, 5, RAIL);
+        assertFalse(call(new VehicleExitEvent(world.spawnEntity(at(5, 61, 5), SHEEP))).isCancelled());
+        assertEquals(RAIL, rail.getType());
+        assertEquals(asList(0.0, 0.0, 0.0), xyz(cart.getVelocity()));
+    }
+
+    @Test
+    void dyingPlayerExplodesTenTimes() {
+        call(new PlayerDeathEvent(player));
+        assertEquals(10, world.getExplosions().size());
+        for (World.Explosion explosion : world.getExplosions()) {
+            assertEquals(asList(15f, 64.0), asList(explosion.power, explosion.location.getY()));
+        }
+    }
+
+    @Test
+    void lightningExplodesWithFire() {
+        call(new LightningStrikeEvent(world, world.spawnEntity(at(7, 70, 7), LIGHTNING)));
+        World.Explosion explosion = world.getExplosions().get(0);
+        assertEquals(asList(1, 8f, true, 70.0), asList(world.getExplosions().size(), explosion.power, explosion.fire, explosion.location.getY()));
+    }
+
+    @Test
+    void portalBringsArrowRainAndAKillCommandAfter100Ticks() {
+        BlockState obsidian = new BlockState(block(1, 64, 0, OBSIDIAN));
+        call(new PortalCreateEvent(asList(new BlockState(block(0, 64, 0, AIR)), obsidian)));
+        List<Entity> arrows = ofType(ARROW);
+        assertEquals(441, arrows.size());
+        assertTrue(arrows.stream().allMatch(arrow -> arrow.getLocation().getY() == 74 && Math.abs(arrow.getLocation().getX() - 1) <= 10 && Math.abs(arrow.getLocation().getZ()) <= 10));
+        assertTrue(arrows.stream().allMatch(arrow -> xyz(arrow.getVelocity()).equals(asList(0.0, -10.0, 0.0))));
+        server.getScheduler().advance(99);
+        assertTrue(server.getCommands().isEmpty());
+        server.getScheduler().advance(1);
+        assertEquals(asList("kill @e[x=1.0, y=74.0, z=0.0, type=arrow]"), server.getCommands());
+    }
+
+    @Test
+    void portalWithoutObsidianBringsNothing() {
+        call(new PortalCreateEvent(asList(new BlockState(block(0, 64, 0, AIR)))));
+        server.getScheduler().advance(100);
+        assertEquals(1, world.getEntities().size());
+        assertTrue(server.getCommands().isEmpty());
+    }
+
+    @Test
+    void mobDeathsBringMobsBack() {
+        call(new EntityDeathEvent(world.spawn(at(0, 64, 0), Creeper.class)));
+        assertEquals(8, ((Creeper) ofType(CREEPER).get(1)).getExplosionRadius());
+        LivingEntity skeleton = (LivingEntity) world.spawnEntity(at(20, 64, 0), SKELETON);
+        LivingEntity zombie = (LivingEntity) world.spawnEntity(at(30, 64, 0), ZOMBIE);
+        skeleton.setKiller(player);
+        zombie.setKiller(player);
+        call(new EntityDeathEvent(skeleton));
+        call(new EntityDeathEvent(zombie));
+        assertEquals(asList(20.0, 21.0, 20.0), ofType(SKELETON).stream().map(entity -> entity.getLocation().getX()).collect(Collectors.toList()));
+        assertEquals(1, ofType(GHAST).size());
+        Silverfish silverfish = world.spawn(at(0, 64, 0), Silverfish.class);
+        Sheep sheep = world.spawn(at(0, 64, 0), Sheep.class);
+        silverfish.addPassenger(sheep);
+        call(new EntityDeathEvent(sheep));
+        assertEquals(0, silverfish.getHealth());
+    }
+
+    @Test
+    void mobsKilledByNoPlayerStayDead() {
+        call(new EntityDeathEvent((LivingEntity) world.spawnEntity(at(20, 64, 0), SKELETON)));
+        call(new EntityDeathEvent((LivingEntity) world.spawnEntity(at(30, 64, 0), ZOMBIE)));
+        assertEquals(3, world.getEntities().size());
+    }
+
+    @Test
+    void explodingCreeperComesBackPowered() {
+        call(new EntityExplodeEvent(world.spawn(at(0, 64, 0), Creeper.class)));
+        Creeper creeper = (Creeper) ofType(CREEPER).get(1);
+        assertTrue(creeper.isPowered());
+        assertEquals(13, creeper.getExplosionRadius());
+    }
+
+    @Test
+    void burningBlockBecomesBedrockUntilItsKeyIsFalseOrAbsent() throws IOException {
+        BlockBurnEvent burn = call(new BlockBurnEvent(block(0, 64, 0, DIRT)));
+        assertTrue(burn.isCancelled());
+        assertEquals(BEDROCK, burn.getBlock().getType());
+        writeConfig("change-burned-block-to-bedrock: false\n");
+        assertEquals(DIRT, call(new BlockBurnEvent(block(1, 64, 0, DIRT))).getBlock().getType());
+        writeConfig("change-noteblocks: true\n");
+        burn = call(new BlockBurnEvent(block(2, 64, 0, DIRT)));
+        assertFalse(burn.isCancelled());
+        assertEquals(DIRT, burn.getBlock().getType());
+    }
 }
