@@ -121,6 +121,25 @@ class Useless1Test {
     }
 
     @Test
+    void noteBlockPlaysItsReplacementToEveryPlayer() {
+        server.getOnlinePlayers().add(world.spawn(at(90, 64, 0), Player.class));
+        assertTrue(call(new NotePlayEvent(block(2, 64, 0, DIRT), Instrument.PIANO, new Note(Note.Tone.C, false))).isCancelled());
+        for (Player listener : server.getOnlinePlayers()) {
+            Player.Heard heard = listener.getHeard().get(0);
+            assertEquals(asList(Sound.BLOCK_BEACON_DEACTIVATE, 5f, 2.0), asList(heard.sound, heard.volume, heard.location.getX()));
+            assertEquals(1.1f, heard.pitch, 1e-6);
+        }
+    }
+
+    @Test
+    void sharpNotesAreATenthHigherAndChimesCarryFar() {
+        call(new NotePlayEvent(block(2, 64, 0, DIRT), Instrument.CHIME, new Note(Note.Tone.F, true)));
+        Player.Heard heard = player.getHeard().get(0);
+        assertEquals(asList(Sound.EVENT_RAID_HORN, 500f), asList(heard.sound, heard.volume));
+        assertEquals(1.8f, heard.pitch, 1e-6);
+    }
+
+    @Test
     void golemAndWitherSwapAndTheirBlocksGo() {
         Block iron = block(10, 64, 10, IRON_BLOCK);
         Block pumpkin = block(12, 66, 8, CARVED_PUMPKIN);
@@ -173,10 +192,72 @@ class Useless1Test {
     }
 
     @Test
+    void hoeClickOnGroundThrowsThePlayerUp() {
+        player.getInventory().setItem(OFF_HAND, new ItemStack(GOLDEN_HOE));
+        call(new PlayerInteractEvent(player, block(0, 63, 0, GRASS_PATH), OFF_HAND));
+        assertEquals(asList(0.0, 5.0, 0.0), xyz(player.getVelocity()));
+    }
+
+    @Test
+    void farmlandCatapultNeedsAHandAHoeAndGround() {
+        Block dirt = block(0, 63, 0, DIRT);
+        player.getInventory().setItem(HAND, new ItemStack(WOODEN_HOE));
+        call(new PlayerInteractEvent(player, dirt, null));
+        call(new PlayerInteractEvent(player, null, HAND));
+        call(new PlayerInteractEvent(player, block(1, 63, 0, OBSIDIAN), HAND));
+        call(new PlayerInteractEvent(player, dirt, OFF_HAND));
+        assertEquals(asList(0.0, 0.0, 0.0), xyz(player.getVelocity()));
+    }
+
+    @Test
+    void bedWithoutThePasswordTurnsToObsidian() {
+        Block bed = block(4, 64, 4, DIRT);
+        call(new PlayerBedEnterEvent(player, bed, OK));
+        Entity chicken = ofType(CHICKEN).get(0);
+        assertEquals(asList(OBSIDIAN, "WRONG PASSWORD", 4.0), asList(bed.getType(), chicken.getCustomName(), chicken.getLocation().getX()));
+    }
+
+    @Test
+    void passwordEggOrAnotherResultKeepsTheBed() {
+        Block bed = block(4, 64, 4, DIRT);
+        call(new PlayerBedEnterEvent(player, bed, NOT_SAFE));
+        ItemStack egg = new ItemStack(Material.EGG);
+        egg.getItemMeta().setDisplayName("WRONG PASSWORD");
+        player.getInventory().setItem(HAND, egg);
+        call(new PlayerBedEnterEvent(player, bed, OK));
+        assertEquals(DIRT, bed.getType());
+        assertEquals(1, world.getEntities().size());
+    }
+
+    @Test
     void lightningExplodesWithFire() {
         call(new LightningStrikeEvent(world, world.spawnEntity(at(7, 70, 7), LIGHTNING)));
         World.Explosion explosion = world.getExplosions().get(0);
         assertEquals(asList(1, 8f, true, 70.0), asList(world.getExplosions().size(), explosion.power, explosion.fire, explosion.location.getY()));
+    }
+
+    @Test
+    void shearedSheepBecomesADemonSheep() {
+        Sheep sheep = world.spawn(at(3, 64, 3), Sheep.class);
+        call(new PlayerShearEntityEvent(player, sheep));
+        Silverfish silverfish = (Silverfish) sheep.getVehicle();
+        assertSame(player, sheep.getTarget());
+        assertTrue(sheep.isCustomNameVisible() && silverfish.isSilent());
+        assertEquals(asList("Demon Sheep", "Demon Sheep"), asList(sheep.getCustomName(), silverfish.getCustomName()));
+        PotionEffect effect = silverfish.getActivePotionEffects().get(0);
+        assertSame(PotionEffectType.INVISIBILITY, effect.getType());
+        assertEquals(asList(1000000000, 1), asList(effect.getDuration(), effect.getAmplifier()));
+        assertEquals(8, silverfish.getAttribute(Attribute.GENERIC_ATTACK_DAMAGE).getBaseValue());
+    }
+
+    @Test
+    void hungerChangeSoundsACreeperToThatPlayerOnly() {
+        Player other = world.spawn(at(1, 64, 0), Player.class);
+        server.getOnlinePlayers().add(other);
+        call(new FoodLevelChangeEvent(player));
+        Player.Heard heard = player.getHeard().get(0);
+        assertEquals(asList(Sound.ENTITY_CREEPER_PRIMED, SoundCategory.MASTER, 1f, 1f), asList(heard.sound, heard.category, heard.volume, heard.pitch));
+        assertTrue(other.getHeard().isEmpty());
     }
 
     @Test
@@ -233,6 +314,23 @@ class Useless1Test {
         Creeper creeper = (Creeper) ofType(CREEPER).get(1);
         assertTrue(creeper.isPowered());
         assertEquals(13, creeper.getExplosionRadius());
+    }
+
+    @Test
+    void craftedToolsAndItemsComeOutRandom() {
+        assertTrue(craft(GOLDEN_SWORD).getCurrentItem().getType().name().startsWith("GOLDEN_"));
+        CraftItemEvent egg = craft(Material.EGG);
+        assertNotSame(egg.getRecipe().getResult(), egg.getCurrentItem());
+    }
+
+    @Test
+    void eachCraftingFlagRulesItsOwnKind() throws IOException {
+        writeConfig("random-crafting: true\n");
+        CraftItemEvent tool = craft(IRON_AXE);
+        writeConfig("random-tools: true\n");
+        CraftItemEvent egg = craft(Material.EGG);
+        assertSame(tool.getRecipe().getResult(), tool.getCurrentItem());
+        assertSame(egg.getRecipe().getResult(), egg.getCurrentItem());
     }
 
     @Test
