@@ -332,8 +332,8 @@ public final class Useless1 extends JavaPlugin implements Listener {
             // the loop above, so it is copied here. The delay of 100 ticks is 5 seconds at 20
             // ticks per second.
             Location finalBlockLocation = blockLocation;
-            // Remove the arrows again after 100 ticks
-            Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "kill @e[x=" + finalBlockLocation.getX() + ", y=" + finalBlockLocation.getY() + ", z=" + finalBlockLocation.getZ() + ", type=arrow]"), 100);
+            // Remove the arrows within 25 blocks, the rain and its fall, again after 100 ticks
+            Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "kill @e[x=" + finalBlockLocation.getX() + ", y=" + finalBlockLocation.getY() + ", z=" + finalBlockLocation.getZ() + ", distance=..25, type=arrow]"), 100);
         }
     }
 
@@ -412,8 +412,13 @@ public final class Useless1 extends JavaPlugin implements Listener {
                 }
             } else {
                 if (getConfiguration().getBoolean("random-crafting")) {
-                    // Math.random() is below 1, so the index stays within 0 to length - 1.
-                    ItemStack itemStack = new ItemStack(Material.values()[(int) (Math.random() * Material.values().length)]);
+                    // Math.random() is below 1, so the index stays within 0 to length - 1. Legacy,
+                    // air and block-only materials are no item, so they are drawn again.
+                    Material material;
+                    do {
+                        material = Material.values()[(int) (Math.random() * Material.values().length)];
+                    } while (material.isLegacy() || material.isAir() || !material.isItem());
+                    ItemStack itemStack = new ItemStack(material);
                     e.setCurrentItem(itemStack);
                 }
             }

@@ -271,7 +271,7 @@ class Useless1Test {
         server.getScheduler().advance(99);
         assertTrue(server.getCommands().isEmpty());
         server.getScheduler().advance(1);
-        assertEquals(asList("kill @e[x=1.0, y=74.0, z=0.0, type=arrow]"), server.getCommands());
+        assertEquals(asList("kill @e[x=1.0, y=74.0, z=0.0, distance=..25, type=arrow]"), server.getCommands());
     }
 
     @Test

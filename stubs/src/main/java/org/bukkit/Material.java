@@ -12,4 +12,16 @@ public enum Material {
     public boolean isSolid() {
         return this != AIR && this != RAIL;
     }
+
+    public boolean isAir() {
+        return this == AIR;
+    }
+
+    public boolean isItem() {
+        return this != AIR;
+    }
+
+    public boolean isLegacy() {
+        return name().startsWith("LEGACY_");
+    }
 }
