@@ -282,10 +282,10 @@ public final class Useless1 extends JavaPlugin implements Listener {
                 // The sheep rides an invisible, silent silverfish with attack damage 8. The
                 // invisibility lasts 1000000000 ticks, about 579 days, at amplifier 1, which is
                 // level II.
-                Entity silverfish = e.getEntity().getWorld().spawnEntity(e.getEntity().getLocation(), EntityType.SILVERFISH);
-                ((Silverfish) silverfish).setSilent(true);
-                ((Silverfish) silverfish).addPotionEffect(PotionEffectType.INVISIBILITY.createEffect(1000000000, 1));
-                ((Silverfish) silverfish).getAttribute(Attribute.GENERIC_ATTACK_DAMAGE).setBaseValue(8);
+                Silverfish silverfish = (Silverfish) e.getEntity().getWorld().spawnEntity(e.getEntity().getLocation(), EntityType.SILVERFISH);
+                silverfish.setSilent(true);
+                silverfish.addPotionEffect(PotionEffectType.INVISIBILITY.createEffect(1000000000, 1));
+                silverfish.getAttribute(Attribute.GENERIC_ATTACK_DAMAGE).setBaseValue(8);
                 silverfish.setCustomName("Demon Sheep");
                 e.getEntity().setCustomName("Demon Sheep");
                 e.getEntity().setCustomNameVisible(true);
@@ -341,8 +341,7 @@ public final class Useless1 extends JavaPlugin implements Listener {
     public void onEntityDeath(EntityDeathEvent e) {
         if (e.getEntityType() == EntityType.CREEPER) {
             if (getConfiguration().getBoolean("creeper-respawn")) {
-                Entity creeperEntity = e.getEntity().getWorld().spawnEntity(e.getEntity().getLocation(), EntityType.CREEPER);
-                Creeper creeper = (Creeper) creeperEntity;
+                Creeper creeper = (Creeper) e.getEntity().getWorld().spawnEntity(e.getEntity().getLocation(), EntityType.CREEPER);
                 // Each new creeper is 5 larger than the one that died, so the radius grows with
                 // every kill. A radius of 3 becomes 8.
                 creeper.setExplosionRadius(((Creeper) e.getEntity()).getExplosionRadius()+5);
@@ -376,8 +375,7 @@ public final class Useless1 extends JavaPlugin implements Listener {
     public void onEntityExplode(EntityExplodeEvent e) {
         if (getConfiguration().getBoolean("creeper-respawn")) {
             if (e.getEntityType() == EntityType.CREEPER) {
-                Entity creeperEntity = e.getEntity().getWorld().spawnEntity(e.getEntity().getLocation(), EntityType.CREEPER);
-                Creeper creeper = (Creeper) creeperEntity;
+                Creeper creeper = (Creeper) e.getEntity().getWorld().spawnEntity(e.getEntity().getLocation(), EntityType.CREEPER);
                 // An exploding creeper comes back charged with a radius 10 larger.
                 creeper.setExplosionRadius(((Creeper) e.getEntity()).getExplosionRadius()+10);
                 creeper.setPowered(true);
