@@ -106,7 +106,7 @@ public final class Useless1 extends JavaPlugin implements Listener {
             for (int i = 0; i < Note.Tone.values().length; i++) {
                 if (Note.Tone.values()[i].equals(e.getNote().getTone())) {
                     if (e.getNote().isSharped()) {
-                        pitch = (0.5f + (i*0.2f) + 0.1f);
+                        pitch = 0.5f + (i*0.2f) + 0.1f;
                     } else {
                         pitch = 0.5f + (i*0.2f);
                     }
@@ -325,8 +325,7 @@ public final class Useless1 extends JavaPlugin implements Listener {
             ArrayList<Block> blocks = getBlocksXZ(blockLocation.add(0, 10, 0).getBlock(), 10);
             for (Block block : blocks) {
                 Entity arrow = block.getWorld().spawn(block.getLocation(), Arrow.class);
-                Vector vector = new Vector(0, -1, 0);
-                arrow.setVelocity((vector.multiply(10)));
+                arrow.setVelocity(new Vector(0, -1, 0).multiply(10));
             }
             // The lambda needs an effectively final variable, and blockLocation is reassigned in
             // the loop above, so it is copied here. The delay of 100 ticks is 5 seconds at 20
@@ -416,8 +415,7 @@ public final class Useless1 extends JavaPlugin implements Listener {
                     do {
                         material = Material.values()[(int) (Math.random() * Material.values().length)];
                     } while (material.isLegacy() || material.isAir() || !material.isItem());
-                    ItemStack itemStack = new ItemStack(material);
-                    e.setCurrentItem(itemStack);
+                    e.setCurrentItem(new ItemStack(material));
                 }
             }
         }
@@ -525,9 +523,8 @@ public final class Useless1 extends JavaPlugin implements Listener {
     // Number of non-solid blocks below the entity down to the first solid one
     private static int getDistance(final Entity e) {
         final Location loc = e.getLocation().clone();
-        final double y = loc.getBlockY();
         int distance = 0;
-        for (double i = y; i >= 0; i--) {
+        for (double i = loc.getBlockY(); i >= 0; i--) {
             loc.setY(i);
             if (loc.getBlock().getType().isSolid()) {
                 break;
